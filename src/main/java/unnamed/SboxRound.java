@@ -28,7 +28,7 @@ public final class SboxRound implements BlockTransform {
 
     // Bitsliced boolean mixing over the fields of the shared state; the byte arrays are not read or written.
     @Override
-    public void applyRound(byte[] input, byte[] output) {
+    public void process(byte[] input, byte[] output) {
         // Every step works bit by bit, so each bit position of the fields is mixed independently
         // of the others. Many fields serve as scratch and are overwritten several times, so the
         // steps must keep this exact order. Moving a step past a write to a field it reads changes

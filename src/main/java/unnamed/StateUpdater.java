@@ -11,7 +11,7 @@ import com.google.android.gms.internal.zzai;
  */
 public final class StateUpdater implements BlockTransform {
     /**
-     * The reference is fixed, but the object behind it is rewritten on every update call. Nothing
+     * The reference is fixed, but the object behind it is rewritten on every process call. Nothing
      * here synchronizes, so two calls sharing one state must not run at the same time.
      */
     final zzai state;
@@ -23,7 +23,7 @@ public final class StateUpdater implements BlockTransform {
     /**
      * Only the state is kept. The marker is neither stored nor read, so it may be null. A null
      * state is not rejected here; it fails with a NullPointerException at the first field access
-     * in update.
+     * in process.
      */
     public StateUpdater(zzai state, AccessMarker marker) {
         this(state);
@@ -31,7 +31,7 @@ public final class StateUpdater implements BlockTransform {
 
     // Mixes the shared state in place; the arguments are not read.
     @Override
-    public void update(byte[] input, byte[] output) {
+    public void process(byte[] input, byte[] output) {
         // Each call reads the values left by the previous one, so the number and order of calls
         // matter. The first three statements leave bK ^ (ci & ~(aD ^ aF)) in aF. For example, with
         // low bits aD = 1100, aF = 1010 and ci = 0110, aD ^ aF = 0110 and ci & ~0110 = 0000, so aF

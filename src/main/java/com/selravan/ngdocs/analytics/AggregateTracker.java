@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.selravan.ngdocs.util.LogUtils;
 
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import unnamed.EndSessionTask;
@@ -19,7 +20,8 @@ import unnamed.TrackUrlTask;
 
 /**
  * Single shared tracker. Each tracking call here builds a new task object with this instance and
- * the arguments, then calls execute() on it. The set starts with only a GoogleTrackerV4.
+ * the arguments, then calls execute() on it. The set starts with a GoogleTrackerV4 and an
+ * InternalAnalyticsTracker.
  */
 public class AggregateTracker implements Tracker {
 	private static AggregateTracker instance;
@@ -32,6 +34,7 @@ public class AggregateTracker implements Tracker {
 
 	private AggregateTracker(Context context) {
 		trackers.add(new GoogleTrackerV4(context));
+		trackers.add(new InternalAnalyticsTracker(context));
 	}
 
 	/**
@@ -54,6 +57,13 @@ public class AggregateTracker implements Tracker {
 			LogUtils.LOGE(logTag, "no instance; run init");
 		}
 		return instance;
+	}
+
+	/**
+	 * The trackers each task hands its call to.
+	 */
+	public Set<Tracker> getTrackers() {
+		return trackers;
 	}
 
 	public void startSession(Context context) {

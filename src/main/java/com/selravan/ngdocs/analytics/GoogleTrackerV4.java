@@ -8,7 +8,7 @@ import com.selravan.ngdocs.R;
 import com.selravan.ngdocs.util.LogUtils;
 
 /**
- * Sends hits through a Google Analytics tracker configured from R.xml.ga_tracker.
+ * Sends hits through a Google Analytics tracker configured from R.xml.analytics.
  */
 public class GoogleTrackerV4 implements Tracker {
 	private static final String logTag = LogUtils.makeLogTag("GoogleTrackerV4");
@@ -16,7 +16,7 @@ public class GoogleTrackerV4 implements Tracker {
 
 	public GoogleTrackerV4(Context context) {
 		GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
-		tracker = analytics.newTracker(R.xml.ga_tracker);
+		tracker = analytics.newTracker(R.xml.analytics);
 	}
 
 	/**

@@ -15,6 +15,10 @@ public class InternalAnalyticsTracker implements Tracker {
 	private static final String logTag = LogUtils.makeLogTag("InternalAnalyticsTracker");
 	private Context context;
 
+	public InternalAnalyticsTracker(Context context) {
+		this.context = context;
+	}
+
 	public void startSession(Context context) { }
 
 	public void endSession(Context context) { }

@@ -1,7 +1,6 @@
 package com.selravan.ngdocs.app;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
@@ -15,8 +14,8 @@ public class SettingsActivity extends AppCompatActivity {
     private static final String TAG = LogUtils.makeLogTag("SettingsActivity");
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Each creation also counts one "settings" load with the tracker.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // track how many times Settings is loaded

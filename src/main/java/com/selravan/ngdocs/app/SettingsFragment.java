@@ -33,7 +33,7 @@ public class SettingsFragment extends PreferenceFragment {
         super.onCreate(savedInstanceState);
 
         // Load the preferences from an XML resource
-        addPreferencesFromResource(R.xml.preference_settings);
+        addPreferencesFromResource(R.xml.preference_general);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SettingsFragment extends PreferenceFragment {
         final Preference feedbackPref = findPreference(PREF_KEY_FEEDBACK_FORM);
         if (feedbackPref != null) {
             // Listeners get this fragment; the entry keys above must match the keys in
-            // preference_settings.
+            // preference_general.
             feedbackPref.setOnPreferenceClickListener(new FeedbackClickListener(this));
         }
 

@@ -30,9 +30,9 @@ public class DocsHelper {
      * @param context A valid application context from which assets can be pulled
      */
     public static void initProvider(Context context) {
-        // With app_version "1.3.0" this gives "angular-1.3.0/", so the asset folder must follow
-        // that name.
-        String appPath = "angular-" + context.getString(R.string.app_version) + "/";
+        // With ngdocs_default_version "1.3.0" this gives "angular-1.3.0/", so the asset folder
+        // must follow that name.
+        String appPath = "angular-" + context.getString(R.string.ngdocs_default_version) + "/";
         StopWatch s = StopWatch.startEvent(TAG, "DocsHelper");
         // parse ngdocs json data
         String txt = ResourceHelper.parseAsset(context, appPath + "docs/js/ngdocs-data.json");
@@ -45,14 +45,14 @@ public class DocsHelper {
         // inserts below.
         ArrayList<ContentProviderOperation> batch = Lists.newArrayList();
         // reset to pull in updated data
-        batch.add(ContentProviderOperation.newDelete(DocsContract$Pages.CONTENT_URI).build());
+        batch.add(ContentProviderOperation.newDelete(DocsContract.Pages.CONTENT_URI).build());
         // Only pages and topNav are cleared; search rows are left as they are.
-        batch.add(ContentProviderOperation.newDelete(DocsContract$TopNav.CONTENT_URI).build());
+        batch.add(ContentProviderOperation.newDelete(DocsContract.TopNav.CONTENT_URI).build());
         // Counts up from 0 in JSON order and becomes each nav item's pageOrder.
         int ct = 0;
         for (NgDocTopNavItem o : cData.tops) {
             batch.add(ContentProviderOperation
-                            .newInsert(DocsContract$TopNav.CONTENT_URI)
+                            .newInsert(DocsContract.TopNav.CONTENT_URI)
                             .withValue("id", o.id)
                             .withValue("pagePath", o.path)
                             .withValue("name", o.name)
@@ -68,7 +68,7 @@ public class DocsHelper {
                 o.src = baseUrl + o.src;
             }
             batch.add(ContentProviderOperation
-                            .newInsert(DocsContract$Pages.CONTENT_URI)
+                            .newInsert(DocsContract.Pages.CONTENT_URI)
                             .withValue("id", o.id)
                             .withValue("title", o.name)
                             .withValue("pagePath", o.path)
@@ -80,7 +80,7 @@ public class DocsHelper {
             // Only pages with keywords get a search row, and the keywords are stored in its
             // created_at column.
             if (!TextUtils.isEmpty(o.keywords)) {
-                ContentProviderOperation.Builder op = ContentProviderOperation.newInsert(DocsContract$Search.CONTENT_URI);
+                ContentProviderOperation.Builder op = ContentProviderOperation.newInsert(DocsContract.Search.CONTENT_URI);
                 op.withValue("pageId", o.id)
                         .withValue("created_at", o.keywords);
                 batch.add(op.build());
