@@ -102,7 +102,10 @@ public abstract class AppTest {
         return rows;
     }
 
-    /** A tracker added to the app's aggregate that records each call it gets. */
+    /**
+     * A tracker added to the app's aggregate that records each call it gets, marking those made
+     * on the main thread.
+     */
     protected static List<String> recordTracking() {
         List<String> calls = Collections.synchronizedList(new ArrayList<>());
         AggregateTracker.getInstance().getTrackers().add((Tracker) java.lang.reflect.Proxy
@@ -111,7 +114,9 @@ public abstract class AppTest {
                             if (method.getDeclaringClass() == Object.class) {
                                 return method.invoke(calls, args);
                             }
-                            calls.add(method.getName() + java.util.Arrays.toString(args));
+                            String call = method.getName() + java.util.Arrays.toString(args);
+                            calls.add(Looper.getMainLooper().isCurrentThread()
+                                    ? "on the main thread: " + call : call);
                             return null;
                         }));
         return calls;

@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.selravan.ngdocs.app.DocsSectionListFragment;
 import com.selravan.ngdocs.app.NGDDetailWebView;
+import com.selravan.ngdocs.app.SettingsActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -40,6 +41,10 @@ public class LauncherTest extends AppTest {
         assertEquals(3, drawer.getCount());
         assertEquals("Developer Guide", ((android.database.Cursor) drawer.getItemAtPosition(1))
                 .getString(1));
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_settings));
+        assertEquals(SettingsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // The page stays hidden until it has loaded.
         NGDDetailWebView web = webView(activity);
