@@ -56,7 +56,8 @@ public class DocsProviderTest extends AppTest {
         assertEquals(Arrays.asList("tutorial|Tutorial|tutorial/index|0",
                         "guide|Developer Guide|guide/index|1", "api|API Reference|api/index|2"),
                 rows(query("SELECT id, name, pagePath, pageOrder FROM topNav ORDER BY _id")));
-        List<String> pages = rows(query("SELECT id, title, section, type, viewSource FROM pages"));
+        List<String> pages = rows(query(
+                "SELECT id, title, section, type, viewSource FROM pages ORDER BY _id"));
         assertEquals(8, pages.size());
         assertEquals("guide/scope|Scopes|guide|guide|file:///android_asset/angular-1.3.0/docs/"
                 + "partials/guide/scope.html", pages.get(3));
