@@ -94,6 +94,9 @@ public class DocsProviderTest extends AppTest {
         assertEquals(Arrays.asList("Tutorial", "Developer Guide", "API Reference"),
                 rows(resolver.query(DocsContract.TopNav.CONTENT_URI, new String[] {"name"},
                         null, null, null)));
+        assertEquals(Arrays.asList("guide/index"),
+                rows(resolver.query(DocsContract.TopNav.buildNavIdUri("guide"),
+                        new String[] {"pagePath"}, null, null, null)));
         assertEquals(DocsContract.Pages.CONTENT_ITEM_TYPE,
                 resolver.getType(DocsContract.Pages.buildPagesIdUri("api/http")));
         assertEquals(DocsContract.Pages.CONTENT_TYPE,
