@@ -78,6 +78,8 @@ public class DocsProviderTest extends AppTest {
                 .apply();
         app.onCreate();
         assertEquals(8, pageIds(DocsContract.Pages.CONTENT_URI).size());
+        // The reload replaces the search rows instead of adding to them.
+        assertEquals(7, rows(query("SELECT pageId FROM search")).size());
         assertEquals("1.3.0", app.getCurrentlyLoadedVersion());
     }
 

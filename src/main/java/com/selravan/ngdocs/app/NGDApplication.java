@@ -30,11 +30,12 @@ public class NGDApplication extends Application {
 		if(!version.equals(getCurrentlyLoadedVersion())
 			|| prefs.getInt(dbVersionKey, 0) != DocsDatabase.DATABASE_VERSION) {
 			LogUtils.LOGD(logTag, "loading docs " + version);
-			DocsHelper.initProvider(this);
-			prefs.edit()
-				.putString(getString(R.string.pref_currently_loaded_version_key), version)
-				.putInt(dbVersionKey, DocsDatabase.DATABASE_VERSION)
-				.apply();
+			if(DocsHelper.initProvider(this)) {
+				prefs.edit()
+					.putString(getString(R.string.pref_currently_loaded_version_key), version)
+					.putInt(dbVersionKey, DocsDatabase.DATABASE_VERSION)
+					.apply();
+			}
 		}
 	}
 

@@ -25,11 +25,12 @@ public class DocsHelper {
 
     /**
      * Call from application/activity with a valid context.
-     * Clears and repopulates the page and topnav tables, and adds search rows for pages
-     * with keywords.
+     * Clears and repopulates the page, topnav and search tables; only pages with keywords get
+     * search rows.
      * @param context A valid application context from which assets can be pulled
+     * @return false when the provider refused the batch, so the docs are not fully loaded
      */
-    public static void initProvider(Context context) {
+    public static boolean initProvider(Context context) {
         // With ngdocs_default_version "1.3.0" this gives "angular-1.3.0/", so the asset folder
         // must follow that name.
         String appPath = "angular-" + context.getString(R.string.ngdocs_default_version) + "/";
@@ -46,8 +47,8 @@ public class DocsHelper {
         ArrayList<ContentProviderOperation> batch = Lists.newArrayList();
         // reset to pull in updated data
         batch.add(ContentProviderOperation.newDelete(DocsContract.Pages.CONTENT_URI).build());
-        // Only pages and topNav are cleared; search rows are left as they are.
         batch.add(ContentProviderOperation.newDelete(DocsContract.TopNav.CONTENT_URI).build());
+        batch.add(ContentProviderOperation.newDelete(DocsContract.Search.CONTENT_URI).build());
         // Counts up from 0 in JSON order and becomes each nav item's pageOrder.
         int ct = 0;
         for (NgDocTopNavItem o : cData.tops) {
@@ -88,16 +89,18 @@ public class DocsHelper {
         }
         s.checkPoint("nav ops");
         try {
-            // One call applies the whole batch; both failure types are only printed, so callers
-            // get no error back.
+            // One call applies the whole batch; a failure is printed and reported to the caller.
             context.getContentResolver().applyBatch(DocsContract.CONTENT_AUTHORITY, batch);
         } catch (RemoteException e) {
             e.printStackTrace();
+            return false;
         } catch (OperationApplicationException e) {
             e.printStackTrace();
+            return false;
         }
         s.checkPoint("content provider loaded");
 
         s.finishLine("docData finished");
+        return true;
     }
 }

@@ -130,6 +130,7 @@ public class DocsProvider extends ContentProvider {
         switch (match(uri)) {
             case PAGES:
             case TOP_NAV:
+            case SEARCH:
                 int count = database.getWritableDatabase()
                         .delete(uri.getLastPathSegment(), selection, selectionArgs);
                 getContext().getContentResolver().notifyChange(uri, null);
