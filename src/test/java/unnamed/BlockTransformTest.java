@@ -14,8 +14,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Job 11: each transform's rounds run over a zzai state through BlockTransform.process, bit by
- * bit, carrying the state over from one call to the next and leaving the byte arrays alone.
+ * Each transform's rounds run over a zzai state through BlockTransform.process, bit by bit,
+ * carrying the state over from one call to the next and leaving the byte arrays alone.
  */
 public class BlockTransformTest {
     private static final Field[] FIELDS = zzai.class.getFields();

@@ -13,8 +13,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 7: every tracking call reaches every tracker of the aggregate in the background; the
- * internal tracker stores links, "Search" events and internal events.
+ * Every tracking call reaches every tracker of the aggregate in the background; the internal
+ * tracker stores links, "Search" events and internal events.
  */
 public class AnalyticsTest extends AppTest {
     @Test

@@ -20,8 +20,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 /**
- * Jobs 1 and 6: the bundled docs reach the provider at start, once per docs version, and each
- * DocsContract URI answers.
+ * The bundled docs reach the provider at start, once per docs version, and each DocsContract URI
+ * answers.
  */
 public class DocsProviderTest extends AppTest {
     private final NGDApplication app = (NGDApplication) RuntimeEnvironment.getApplication();

@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 to 4: the launcher's first page, the top nav drawer, the section list, the page view
- * with its links and hash, and back.
+ * The launcher's first page, the top nav drawer, the section list, the page view with its links
+ * and hash, and back.
  */
 public class LauncherTest extends AppTest {
     private static final String DOCS_URL = "file:///android_asset/angular-1.3.0/docs/";

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 8 to 10: the settings screen, the feedback form and the web view screen.
+ * The settings screen, the feedback form and the web view screen.
  */
 public class ScreensTest extends AppTest {
     @Test

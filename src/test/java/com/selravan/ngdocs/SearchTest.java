@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 5: a search lists the pages whose keywords match and opens the one chosen.
+ * A search lists the pages whose keywords match and opens the one chosen.
  */
 public class SearchTest extends AppTest {
     private static NGDocsNavActivity search(ActivityController<NGDocsNavActivity> launcher,
