@@ -25,12 +25,11 @@ public class FeedbackActivity extends Activity {
 		final Spinner type = (Spinner) findViewById(R.id.feedback_type);
 		final EditText description = (EditText) findViewById(R.id.feedback_description);
 		final EditText  email = (EditText) findViewById(R.id.feedback_email);
-		final int typeId = R.array.feedback_type_array;
 		// Spinner entries come from R.array.feedback_type_array and use the platform dropdown item
 		// layout.
 		final ArrayAdapter<CharSequence> sa = ArrayAdapter.createFromResource(
 			this,
-			typeId,
+			R.array.feedback_type_array,
 			android.R.layout.simple_spinner_dropdown_item
 		);
 		type.setAdapter(sa);
